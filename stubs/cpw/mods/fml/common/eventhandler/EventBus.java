@@ -1,0 +1,33 @@
+// Stand-in for FML's EventBus: calls each registered @SubscribeEvent method whose parameter takes the event.
+package cpw.mods.fml.common.eventhandler;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class EventBus {
+    private final List<Object> listeners = new ArrayList<>();
+
+    public void register(Object target) {
+        listeners.add(target);
+    }
+
+    public boolean post(Event event) {
+        for (Object listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                Class<?>[] params = method.getParameterTypes();
+                if (method.isAnnotationPresent(SubscribeEvent.class) && params.length == 1 && params[0].isInstance(event)) {
+                    try {
+                        method.invoke(listener, event);
+                    } catch (InvocationTargetException e) {
+                        throw new RuntimeException(e.getCause());
+                    } catch (IllegalAccessException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}
