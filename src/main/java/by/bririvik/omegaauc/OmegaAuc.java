@@ -1,6 +1,7 @@
 package by.bririvik.omegaauc;
 
 import by.bririvik.omegaauc.client.KeyHandlerAuc;
+import by.bririvik.omegaauc.common.AuctionStorage;
 import by.bririvik.omegaauc.network.PacketBuyItem;
 import by.bririvik.omegaauc.network.PacketRemoveLot;
 import by.bririvik.omegaauc.network.PacketRequestAuction;
@@ -38,9 +39,9 @@ public class OmegaAuc {
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
-        FMLCommonHandler.instance().bus().register(new KeyHandlerAuc());
+        if (event.getSide().isClient()) FMLCommonHandler.instance().bus().register(new KeyHandlerAuc());
     }
 
     @Mod.EventHandler
-    public void serverStart(FMLServerStartingEvent event) {}
+    public void serverStart(FMLServerStartingEvent event) { AuctionStorage.load(); }
 }

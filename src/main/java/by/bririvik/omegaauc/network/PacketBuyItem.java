@@ -1,11 +1,17 @@
 package by.bririvik.omegaauc.network;
 
+import by.bririvik.economy.PlayerBalance;
+import by.bririvik.omegaauc.common.AuctionLot;
+import by.bririvik.omegaauc.common.AuctionStorage;
+
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
 
 public class PacketBuyItem implements IMessage {
 
@@ -35,7 +41,25 @@ public class PacketBuyItem implements IMessage {
 
         @Override
         public IMessage onMessage(PacketBuyItem msg, MessageContext ctx) {
-            return null;
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            AuctionLot lot = AuctionStorage.find(msg.lotId);
+
+            if (lot != null && msg.amount > 0) {
+                int amount = Math.min(msg.amount, lot.count);
+                int price = amount * lot.pricePerItem;
+                String buyer = player.func_70005_c_();
+
+                if (PlayerBalance.get(buyer) >= price) {
+                    PlayerBalance.add(buyer, -price);
+                    PlayerBalance.add(lot.sellerName, price);
+                    AuctionStorage.give(player, lot.getStack(), amount);
+
+                    lot.count -= amount;
+                    if (lot.count <= 0) AuctionStorage.LOTS.remove(lot);
+                    AuctionStorage.save();
+                }
+            }
+            return new PacketSyncAuction(AuctionStorage.LOTS);
         }
     }
 }

@@ -1,11 +1,16 @@
 package by.bririvik.omegaauc.network;
 
+import by.bririvik.omegaauc.common.AuctionLot;
+import by.bririvik.omegaauc.common.AuctionStorage;
+
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
 
 public class PacketRemoveLot implements IMessage {
 
@@ -31,7 +36,15 @@ public class PacketRemoveLot implements IMessage {
 
         @Override
         public IMessage onMessage(PacketRemoveLot msg, MessageContext ctx) {
-            return null;
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            AuctionLot lot = AuctionStorage.find(msg.lotId);
+
+            if (lot != null && lot.sellerName.equals(player.func_70005_c_())) {
+                AuctionStorage.give(player, lot.getStack(), lot.count);
+                AuctionStorage.LOTS.remove(lot);
+                AuctionStorage.save();
+            }
+            return new PacketSyncAuction(AuctionStorage.LOTS);
         }
     }
 }

@@ -1,5 +1,7 @@
 package by.bririvik.omegaauc.network;
 
+import by.bririvik.omegaauc.common.AuctionStorage;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -18,7 +20,7 @@ public class PacketRequestAuction implements IMessage {
 
         @Override
         public IMessage onMessage(PacketRequestAuction msg, MessageContext ctx) {
-            return null;
+            return new PacketSyncAuction(AuctionStorage.LOTS);
         }
     }
 }

@@ -1,10 +1,16 @@
 package by.bririvik.omegaauc.network;
 
+import by.bririvik.omegaauc.common.AuctionLot;
+import by.bririvik.omegaauc.common.AuctionStorage;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 
 public class PacketSellItem implements IMessage {
 
@@ -38,7 +44,29 @@ public class PacketSellItem implements IMessage {
 
         @Override
         public IMessage onMessage(PacketSellItem msg, MessageContext ctx) {
-            return null;
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            ItemStack[] inv = player.field_71071_by.field_70462_a;
+
+            if (inv[msg.slotId] != null && msg.amount > 0 && msg.pricePerItem > 0) {
+                ItemStack template = inv[msg.slotId].func_77946_l();
+                int taken = 0;
+
+                // Забираем не больше, чем есть такого же предмета (тот же item, damage и NBT)
+                for (int i = 0; i < inv.length && taken < msg.amount; i++) {
+                    ItemStack s = inv[i];
+                    if (s != null && s.func_77969_a(template) && ItemStack.func_77970_a(s, template)) {
+                        int n = Math.min(msg.amount - taken, s.field_77994_a);
+                        s.field_77994_a -= n;
+                        taken += n;
+                        if (s.field_77994_a == 0) inv[i] = null;
+                    }
+                }
+
+                template.field_77994_a = 1;
+                AuctionStorage.LOTS.add(new AuctionLot(player.func_70005_c_(), template, msg.pricePerItem, taken));
+                AuctionStorage.save();
+            }
+            return new PacketSyncAuction(AuctionStorage.LOTS);
         }
     }
 }
