@@ -1,5 +1,6 @@
 package by.bririvik.omegaauc;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,10 @@ import by.bririvik.omegaauc.network.PacketSellItem;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.item.ItemStack;
@@ -121,6 +126,14 @@ public class AuctionTest {
         host = new Main(folder.getRoot());
         String screen = run("player Bob", OPEN, "show 0 0");
         assertTrue(screen, screen.contains("Продавец: Alice | Кол-во: 10"));
+
+        // A file cut short is set aside, not overwritten by the next save
+        Path saved = folder.getRoot().toPath().resolve("omegaauc_lots.json");
+        byte[] cut = Arrays.copyOf(Files.readAllBytes(saved), 40);
+        Files.write(saved, cut);
+        host = new Main(folder.getRoot());
+        sell("Bob", "emerald 5", "30");
+        assertArrayEquals(cut, Files.readAllBytes(Paths.get(saved + ".broken")));
     }
 
     @Test
@@ -150,6 +163,12 @@ public class AuctionTest {
         run("player Alice", "give emerald 5", OPEN, SELL_TAB, FIRST_SLOT, BACKSPACE, BACKSPACE, BACKSPACE, CONFIRM);
         assertEquals(5, held());
         assertEquals(1, AuctionStorage.LOTS.size());
+
+        // 64 at 50 000 000 costs more than an int holds
+        sell("Alice", "emerald 59", "50000000");
+        run("player Bob", OPEN, "click 200 117", BACKSPACE, "type 64", CONFIRM);
+        assertEquals(0, held());
+        assertEquals(50, PlayerBalance.get("Bob"));
     }
 
     @Test

@@ -39,6 +39,7 @@ public class AuctionStorage {
             LOTS.addAll(Arrays.asList(GSON.fromJson(in, AuctionLot[].class)));
         } catch (Exception e) {
             e.printStackTrace();
+            file.renameTo(new File(file.getPath() + ".broken")); // Не затираем непрочитанные лоты при следующем save
         }
     }
 

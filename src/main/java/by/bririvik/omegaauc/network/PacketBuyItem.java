@@ -11,6 +11,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import java.util.ArrayList;
+
 import net.minecraft.entity.player.EntityPlayerMP;
 
 public class PacketBuyItem implements IMessage {
@@ -41,25 +43,27 @@ public class PacketBuyItem implements IMessage {
 
         @Override
         public IMessage onMessage(PacketBuyItem msg, MessageContext ctx) {
-            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            AuctionLot lot = AuctionStorage.find(msg.lotId);
+            synchronized (AuctionStorage.LOTS) {
+                EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+                AuctionLot lot = AuctionStorage.find(msg.lotId);
 
-            if (lot != null && msg.amount > 0) {
-                int amount = Math.min(msg.amount, lot.count);
-                int price = amount * lot.pricePerItem;
-                String buyer = player.func_70005_c_();
+                if (lot != null && msg.amount > 0) {
+                    int amount = Math.min(msg.amount, lot.count);
+                    long price = (long) amount * lot.pricePerItem;
+                    String buyer = player.func_70005_c_();
 
-                if (PlayerBalance.get(buyer) >= price) {
-                    PlayerBalance.add(buyer, -price);
-                    PlayerBalance.add(lot.sellerName, price);
-                    AuctionStorage.give(player, lot.getStack(), amount);
+                    if (PlayerBalance.get(buyer) >= price) {
+                        PlayerBalance.add(buyer, (int) -price);
+                        PlayerBalance.add(lot.sellerName, (int) price);
+                        AuctionStorage.give(player, lot.getStack(), amount);
 
-                    lot.count -= amount;
-                    if (lot.count <= 0) AuctionStorage.LOTS.remove(lot);
-                    AuctionStorage.save();
+                        lot.count -= amount;
+                        if (lot.count <= 0) AuctionStorage.LOTS.remove(lot);
+                        AuctionStorage.save();
+                    }
                 }
+                return new PacketSyncAuction(new ArrayList<>(AuctionStorage.LOTS));
             }
-            return new PacketSyncAuction(AuctionStorage.LOTS);
         }
     }
 }

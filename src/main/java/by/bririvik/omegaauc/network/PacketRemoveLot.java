@@ -10,6 +10,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import java.util.ArrayList;
+
 import net.minecraft.entity.player.EntityPlayerMP;
 
 public class PacketRemoveLot implements IMessage {
@@ -36,15 +38,17 @@ public class PacketRemoveLot implements IMessage {
 
         @Override
         public IMessage onMessage(PacketRemoveLot msg, MessageContext ctx) {
-            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            AuctionLot lot = AuctionStorage.find(msg.lotId);
+            synchronized (AuctionStorage.LOTS) {
+                EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+                AuctionLot lot = AuctionStorage.find(msg.lotId);
 
-            if (lot != null && lot.sellerName.equals(player.func_70005_c_())) {
-                AuctionStorage.give(player, lot.getStack(), lot.count);
-                AuctionStorage.LOTS.remove(lot);
-                AuctionStorage.save();
+                if (lot != null && lot.sellerName.equals(player.func_70005_c_())) {
+                    AuctionStorage.give(player, lot.getStack(), lot.count);
+                    AuctionStorage.LOTS.remove(lot);
+                    AuctionStorage.save();
+                }
+                return new PacketSyncAuction(new ArrayList<>(AuctionStorage.LOTS));
             }
-            return new PacketSyncAuction(AuctionStorage.LOTS);
         }
     }
 }

@@ -8,6 +8,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import java.util.ArrayList;
+
 public class PacketRequestAuction implements IMessage {
 
     @Override
@@ -20,7 +22,9 @@ public class PacketRequestAuction implements IMessage {
 
         @Override
         public IMessage onMessage(PacketRequestAuction msg, MessageContext ctx) {
-            return new PacketSyncAuction(AuctionStorage.LOTS);
+            synchronized (AuctionStorage.LOTS) {
+                return new PacketSyncAuction(new ArrayList<>(AuctionStorage.LOTS));
+            }
         }
     }
 }

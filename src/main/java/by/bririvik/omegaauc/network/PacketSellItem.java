@@ -9,6 +9,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import java.util.ArrayList;
+
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 
@@ -44,29 +46,31 @@ public class PacketSellItem implements IMessage {
 
         @Override
         public IMessage onMessage(PacketSellItem msg, MessageContext ctx) {
-            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            ItemStack[] inv = player.field_71071_by.field_70462_a;
+            synchronized (AuctionStorage.LOTS) {
+                EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+                ItemStack[] inv = player.field_71071_by.field_70462_a;
 
-            if (inv[msg.slotId] != null && msg.amount > 0 && msg.pricePerItem > 0) {
-                ItemStack template = inv[msg.slotId].func_77946_l();
-                int taken = 0;
+                if (msg.slotId >= 0 && msg.slotId < inv.length && inv[msg.slotId] != null && msg.amount > 0 && msg.pricePerItem > 0) {
+                    ItemStack template = inv[msg.slotId].func_77946_l();
+                    int taken = 0;
 
-                // Забираем не больше, чем есть такого же предмета (тот же item, damage и NBT)
-                for (int i = 0; i < inv.length && taken < msg.amount; i++) {
-                    ItemStack s = inv[i];
-                    if (s != null && s.func_77969_a(template) && ItemStack.func_77970_a(s, template)) {
-                        int n = Math.min(msg.amount - taken, s.field_77994_a);
-                        s.field_77994_a -= n;
-                        taken += n;
-                        if (s.field_77994_a == 0) inv[i] = null;
+                    // Забираем не больше, чем есть такого же предмета (тот же item, damage и NBT)
+                    for (int i = 0; i < inv.length && taken < msg.amount; i++) {
+                        ItemStack s = inv[i];
+                        if (s != null && s.func_77969_a(template) && ItemStack.func_77970_a(s, template)) {
+                            int n = Math.min(msg.amount - taken, s.field_77994_a);
+                            s.field_77994_a -= n;
+                            taken += n;
+                            if (s.field_77994_a == 0) inv[i] = null;
+                        }
                     }
-                }
 
-                template.field_77994_a = 1;
-                AuctionStorage.LOTS.add(new AuctionLot(player.func_70005_c_(), template, msg.pricePerItem, taken));
-                AuctionStorage.save();
+                    template.field_77994_a = 1;
+                    AuctionStorage.LOTS.add(new AuctionLot(player.func_70005_c_(), template, msg.pricePerItem, taken));
+                    AuctionStorage.save();
+                }
+                return new PacketSyncAuction(new ArrayList<>(AuctionStorage.LOTS));
             }
-            return new PacketSyncAuction(AuctionStorage.LOTS);
         }
     }
 }
