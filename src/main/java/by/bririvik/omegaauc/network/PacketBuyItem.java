@@ -11,8 +11,6 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-import java.util.ArrayList;
-
 import net.minecraft.entity.player.EntityPlayerMP;
 
 public class PacketBuyItem implements IMessage {
@@ -62,7 +60,7 @@ public class PacketBuyItem implements IMessage {
                         AuctionStorage.save();
                     }
                 }
-                return new PacketSyncAuction(new ArrayList<>(AuctionStorage.LOTS));
+                return new PacketSyncAuction(AuctionStorage.LOTS);
             }
         }
     }

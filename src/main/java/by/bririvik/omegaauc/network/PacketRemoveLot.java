@@ -10,8 +10,6 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-import java.util.ArrayList;
-
 import net.minecraft.entity.player.EntityPlayerMP;
 
 public class PacketRemoveLot implements IMessage {
@@ -47,7 +45,7 @@ public class PacketRemoveLot implements IMessage {
                     AuctionStorage.LOTS.remove(lot);
                     AuctionStorage.save();
                 }
-                return new PacketSyncAuction(new ArrayList<>(AuctionStorage.LOTS));
+                return new PacketSyncAuction(AuctionStorage.LOTS);
             }
         }
     }

@@ -8,8 +8,6 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-import java.util.ArrayList;
-
 public class PacketRequestAuction implements IMessage {
 
     @Override
@@ -23,7 +21,7 @@ public class PacketRequestAuction implements IMessage {
         @Override
         public IMessage onMessage(PacketRequestAuction msg, MessageContext ctx) {
             synchronized (AuctionStorage.LOTS) {
-                return new PacketSyncAuction(new ArrayList<>(AuctionStorage.LOTS));
+                return new PacketSyncAuction(AuctionStorage.LOTS);
             }
         }
     }

@@ -9,8 +9,6 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-import java.util.ArrayList;
-
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 
@@ -69,7 +67,7 @@ public class PacketSellItem implements IMessage {
                     AuctionStorage.LOTS.add(new AuctionLot(player.func_70005_c_(), template, msg.pricePerItem, taken));
                     AuctionStorage.save();
                 }
-                return new PacketSyncAuction(new ArrayList<>(AuctionStorage.LOTS));
+                return new PacketSyncAuction(AuctionStorage.LOTS);
             }
         }
     }

@@ -24,7 +24,7 @@ public class PacketSyncAuction implements IMessage {
     public PacketSyncAuction() {}
 
     public PacketSyncAuction(List<AuctionLot> lots) {
-        this.lots = lots;
+        this.lots = new ArrayList<>(lots); // Снимок: пакет пишется уже после выхода из обработчика
     }
 
     @Override
