@@ -49,7 +49,7 @@ public class GuiAuction extends GuiScreen {
     private int guiLeft, guiTop;
     private final CustomFont fontHeader = new CustomFont("RexBold", 32);
     private final CustomFont fontMain = new CustomFont("RexBold", 20);
-    private final CustomFont fontMain1 = new CustomFont("RexBold", 23);
+    private final CustomFont fontBalance = new CustomFont("RexBold", 23);
     private final CustomFont fontSmall = new CustomFont("RexBold", 17);
 
     private int currentTab = 0;
@@ -160,7 +160,7 @@ public class GuiAuction extends GuiScreen {
         this.field_146297_k.func_110434_K().func_110577_a(COIN_TEXTURE);
         drawTexturedModalRect(x, y - 2, 0, 0, 16, 16, 16, 16);
 
-        CustomFontRenderer.drawString("§e" + balText, x + 20, y + 1, fontMain1);
+        CustomFontRenderer.drawString("§e" + balText, x + 20, y + 1, fontBalance);
     }
 
     private void drawBuyList(int x, int y, int mx, int my) {
