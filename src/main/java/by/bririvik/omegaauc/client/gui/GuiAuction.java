@@ -424,15 +424,15 @@ public class GuiAuction extends GuiScreen {
             inputQty.func_146192_a(x, y, b);
             if(modalType == 1) inputPrice.func_146192_a(x, y, b);
             int w = 240, h = 200;
-            int mx = (this.field_146294_l - w) / 2;
-            int my = (this.field_146295_m - h) / 2;
+            int modalX = (this.field_146294_l - w) / 2;
+            int modalY = (this.field_146295_m - h) / 2;
 
-            if (isHover(x, y, mx+20, my+165, 90, 20)) {
+            if (isHover(x, y, modalX+20, modalY+165, 90, 20)) {
                 if (modalType == 0) OmegaAuc.NETWORK.sendToServer(new PacketBuyItem(selectedLot.id, parse(inputQty.func_146179_b())));
                 else OmegaAuc.NETWORK.sendToServer(new PacketSellItem(sellSlotId, parse(inputQty.func_146179_b()), parse(inputPrice.func_146179_b())));
                 isModalOpen = false;
             }
-            if (isHover(x, y, mx+130, my+165, 90, 20)) isModalOpen = false;
+            if (isHover(x, y, modalX+130, modalY+165, 90, 20)) isModalOpen = false;
             return;
         }
         int bx = guiLeft, by = guiTop + 45, bw = SIDEBAR_WIDTH, bh = 25, sp = 2;
