@@ -557,8 +557,8 @@ public class GuiAuction extends GuiScreen {
     }
 
     public void drawTexturedModalRect(int x, int y, int u, int v, int width, int height, int textureWidth, int textureHeight) {
-        float uScale = 1.0F / (float)textureWidth;
-        float vScale = 1.0F / (float)textureHeight;
+        float uScale = 1.0F / textureWidth;
+        float vScale = 1.0F / textureHeight;
         GL11.glEnable(GL11.GL_BLEND);
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
