@@ -30,7 +30,6 @@ public class AuctionLot {
     public String itemNbt;
 
     // Не сериализуем, хранится локально
-    @SerializedName("cachedStack")
     private transient ItemStack cachedStack;
 
     public AuctionLot() {}
